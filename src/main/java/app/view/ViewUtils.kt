@@ -32,7 +32,7 @@ fun RecyclerView.setLinearLayoutManager(): RecyclerView {
 }
 
 fun QMUITopBarLayout.setupTopBar(title: String, onBack: (QMUITopBarLayout) -> Unit):QMUITopBarLayout {
-    m(title)
-    e().setOnClickListener { onBack(this) }
+    setTitle(title)
+    addLeftBackImageButton().setOnClickListener { onBack(this) }
     return this
 }

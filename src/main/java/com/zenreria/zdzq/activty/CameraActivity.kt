@@ -12,6 +12,7 @@ import com.zenreria.zdzq.databinding.ActivityCameraBinding
 import com.tools.daily.app.R
 import com.zero.magicshow.core.filter.utils.MagicFilterType
 import com.zero.magicshow.core.widget.MagicCameraView2
+import org.jetbrains.anko.startActivity
 
 class CameraActivity : AdActivity<ActivityCameraBinding>() {
     companion object Launcher {
@@ -21,10 +22,10 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         fun launch(mContext: Context, type:MagicFilterType, title:String) {
             // Type and title travel as extras under TYPE_KEY and TITLE_KEY; the activity casts the
             // type back, so it must be a MagicFilterType.
-            k5.a_2.c(mContext,CameraActivity::class.java,   arrayOf(
+            mContext.startActivity<CameraActivity>(
                 TYPE_KEY to type,
                 TITLE_KEY to title
-            ))
+            )
         }
 
 

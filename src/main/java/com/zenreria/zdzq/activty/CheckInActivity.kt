@@ -10,19 +10,16 @@ import com.zenreria.zdzq.entity.CheckInModel
 import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration
 import com.tools.daily.app.R
 import org.litepal.LitePal
-import r2.e_2
+import org.jetbrains.anko.startActivity
+import util.DensityUtils
 
 class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
 
      companion object Launcher {
          fun launch(context: Context, type: String, title: String) {
-             k5.a_2.c(
-                 context,
-                 CheckInActivity::class.java,
-                  arrayOf(
+             context.startActivity<CheckInActivity>(
                      "type" to type,
                      "title" to title
-                 )
              )
          }
     }
@@ -36,11 +33,11 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
     override fun initView() {
         val title = intent.getStringExtra("title")
         mBinding.topBar.apply {
-            m(title)
-            e().setOnClickListener {
+            setTitle(title)
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
-            j(R.mipmap.box_add, R.id.topbar_right_btn).setOnClickListener {
+            addRightImageButton(R.mipmap.box_add, R.id.topbar_right_btn).setOnClickListener {
                 firstComing = 2
                 showAd()
             }
@@ -50,16 +47,16 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
             mBinding.recyclerView.apply {
                 adapter = it
                 layoutManager = GridLayoutManager(mContext, 2)
-                addItemDecoration(GridSpaceItemDecoration(2,e_2.a(mActivity,15),e_2.a(mActivity,15)))
+                addItemDecoration(GridSpaceItemDecoration(2,DensityUtils.dp2px(mActivity,15),DensityUtils.dp2px(mActivity,15)))
             }
-            it.K(R.layout.empty_ui)
-            it.c(R.id.iv_daka)
-            it.O { _, _, position ->
+            it.setEmptyView(R.layout.empty_ui)
+            it.addChildClickViewIds(R.id.iv_daka)
+            it.setOnItemChildClickListener { _, _, position ->
                 curPosition = position
                 firstComing = 3
                 showAd()
             }
-            it.S { _, _, position ->
+            it.setOnItemLongClickListener { _, _, position ->
                 firstComing = 4
                 curPosition = position
                 showAd()
@@ -89,7 +86,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
                        // The list is reloaded from the database for this type rather than edited
                        // in place.
                        val list=LitePal.where("type =?",intent.getStringExtra("type")).find(CheckInModel::class.java)
-                        mAdapter.M(list)
+                        mAdapter.setList(list)
                         "打卡成功"
                     }
                     Toast.makeText(this@CheckInActivity,text,Toast.LENGTH_SHORT).show()
@@ -99,7 +96,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
                     // After deleting, the same reload keeps the adapter in step with the stored
                     // rows.
                     val list=LitePal.where("type =?",intent.getStringExtra("type")).find(CheckInModel::class.java)
-                    mAdapter.M(list)
+                    mAdapter.setList(list)
                     Toast.makeText(this,"删除打卡目标成功~", Toast.LENGTH_SHORT).show()
                 }
 
@@ -114,7 +111,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
         // Reloads 500 ms after every resume, so rows changed on other screens appear on return.
         mBinding.recyclerView.postDelayed({
             val list=LitePal.where("type =?",intent.getStringExtra("type")).find(CheckInModel::class.java)
-            mAdapter.M(list)
+            mAdapter.setList(list)
         },500)
     }
 

@@ -11,7 +11,7 @@ import com.zenreria.zdzq.adapter.DtAdapter
 import com.zenreria.zdzq.databinding.ActivityDtBinding
 import com.zenreria.zdzq.entity.DTModel
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import ext.setupTopBar
+import app.view.setupTopBar
 import org.jetbrains.anko.startActivity
 
 /**

@@ -5,8 +5,8 @@ import com.zenreria.zdzq.adapter.VideoAdapter
 import com.zenreria.zdzq.databinding.ActivityMoreVideoBinding
 import com.zenreria.zdzq.entity.Video
 import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration
-import ext.setGridLayoutManager
-import ext.setupTopBar
+import app.view.setGridLayoutManager
+import app.view.setupTopBar
 import org.litepal.LitePal
 import util.DensityUtils
 
