@@ -91,17 +91,17 @@ class JobsTest {
         DtActivity.start(home.get(), "生活", 1)
         val quiz = started<DtActivity>().get()
         val pick = { option: String -> idle(); quiz.binding.recyclerView.item(quiz.list.indexOf(option)).performClick() }
-        pick("宅家")
         pick("我")
+        pick("对方")
         tap(dialog(), "取消")
         assertEquals("谁来做饭?", quiz.binding.questionText.text)
-        pick("对方")
+        pick("我")
         tap(dialog(), "确认")
-        assertEquals("周末更想?", quiz.binding.questionText.text)
-        pick("宅家")
+        assertEquals("谁来做家务?", quiz.binding.questionText.text)
+        pick("我")
         pick("我")
         val score = dialog()
-        assertTrue(texts(score)[0].startsWith("你们的默契值为:10"))
+        assertTrue(texts(score)[0].startsWith("你们的默契值为:20"))
         tap(score, "确认")
         assertTrue(quiz.isFinishing)
     }
@@ -163,7 +163,7 @@ class JobsTest {
     }
 
     @Test
-    fun filterPanelTogglesAndResumeReappliesTheLaunchFilter() {
+    fun filterPanelTogglesAndResumeKeepsTheToggledFilter() {
         val controller = camera()
         val b = controller.get().binding
         val view = b.cameraContainer.getChildAt(0) as MagicCameraView2
@@ -178,9 +178,10 @@ class JobsTest {
         assertEquals(MagicFilterType.NONE, view.filter)
         controller.pause().resume()
         idle()
-        assertEquals(MagicFilterType.ROMANCE, view.filter)
+        assertEquals(MagicFilterType.NONE, view.filter)
         b.ivFilter.performClick()
         assertEquals("开启", b.tvFilter.text)
+        assertEquals(MagicFilterType.ROMANCE, view.filter)
     }
 
     @Test

@@ -126,11 +126,10 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Runs 500 ms after every resume and reapplies the intent's filter whatever the toggle
-        // state is.
+        // Runs 500 ms after every resume and reapplies the intent's filter while the toggle is on.
         mBinding.ivTakePhoto.postDelayed({
             val type= intent.getSerializableExtra(TYPE_KEY) as MagicFilterType
-            cameraView.setFilter(type)
+            if (isOpenFilter) cameraView.setFilter(type)
         },500)
     }
 }

@@ -159,11 +159,10 @@ class DtActivity : AdActivity<ActivityDtBinding>() {
     }
 
     /**
-     * Counts distinct option texts picked by both players, whatever the question; a text picked
-     * twice still counts once.
+     * Counts the questions on which both players picked the same option text.
      */
     fun calculateScore(listA: List<String>, listB: List<String>): Int {
-        val commonElements = listA.intersect(listB.toSet())
+        val commonElements = listA.zip(listB).filter { it.first == it.second }
         return commonElements.size
     }
 }
