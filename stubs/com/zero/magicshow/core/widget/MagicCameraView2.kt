@@ -24,7 +24,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
     fun setIsBackCamera(back: Boolean) { isBackCamera = back }
 
     /** Switches between the back and the front camera. */
-    fun n() { isBackCamera = !isBackCamera }
+    fun switchCamera() { isBackCamera = !isBackCamera }
 
     fun setFilter(type: MagicFilterType) { filter = type }
 
@@ -32,24 +32,24 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
 
     inner class CameraEngine2 {
         /** Takes a photo and hands it to the take-photo listener. */
-        fun x() {
+        fun takePhoto() {
             val photo = Bitmap.createBitmap(width.takeIf { it > 0 } ?: 480, height.takeIf { it > 0 } ?: 640, Bitmap.Config.ARGB_8888)
             photo.eraseColor(Color.GRAY)
             takePhotoListener?.invoke(photo)
         }
 
         /** Focuses on (x, y) of a w×h area, then calls done. */
-        fun l(w: Int, h: Int, x: Float, y: Float, done: () -> Unit) { post(done) }
+        fun focusOnPoint(w: Int, h: Int, x: Float, y: Float, done: () -> Unit) { post(done) }
     }
 }
 
 class FocusView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     /** Shows itself centred on (x, y). */
-    fun s(x: Float, y: Float) {
+    fun showFocus(x: Float, y: Float) {
         this.x = x - width / 2f
         this.y = y - height / 2f
         visibility = VISIBLE
     }
 
-    fun p() { visibility = INVISIBLE }
+    fun hideFocus() { visibility = INVISIBLE }
 }

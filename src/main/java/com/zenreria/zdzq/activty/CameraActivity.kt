@@ -35,7 +35,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private var isShow = false
 
     private var isOpenFilter = true
-    private fun hidenView(){
+    private fun hideView(){
         mBinding.filterPanel.visibility = View.GONE
         mBinding.tvFilter.visibility = View.GONE
         mBinding.filterHint.visibility = View.GONE
@@ -44,8 +44,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initCameraView(){
         cameraView = MagicCameraView2(this)
-         val _title = intent.getStringExtra(TITLE_KEY)
-        mBinding.tvTitle.setText(_title)
+        mBinding.tvTitle.setText(intent.getStringExtra(TITLE_KEY))
         cameraView.setZOrderOnTop(false)
         // Height over width of the container, e.g. 1600/900 ≈ 1.78; this needs the container to be
         // measured already.
@@ -56,27 +55,26 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
             // 判断是否为按下操作。
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // 将点击了哪里显示出来。
-                mBinding.focusView.s(event.x, event.y)
-                val engine = cameraView.cameraEngine2
-                engine?.l(
+                mBinding.focusView.showFocus(event.x, event.y)
+                cameraView.cameraEngine2?.focusOnPoint(
                     mBinding.focusView.width,
                     mBinding.focusView.height,
                     event.x,
                     event.y
-                ) { mBinding.focusView.p() }
+                ) { mBinding.focusView.hideFocus() }
             }
             // Returning false leaves the touch to other handlers; only the down event is acted on
             // here.
             false
         })
-        mBinding.ivTakePhoto.setOnClickListener { v: View -> switchCamera() }
-        mBinding.ivSwitch.setOnClickListener { v: View? -> cameraView.n() }
+        mBinding.ivTakePhoto.setOnClickListener { v: View -> takePhoto() }
+        mBinding.ivSwitch.setOnClickListener { v: View? -> cameraView.switchCamera() }
         mBinding.ivBack.setOnClickListener { finish() }
 
         mBinding.ivExpand.setOnClickListener {
             if (isShow) {
                 mBinding.ivExpand.setImageResource(R.mipmap.ic_camera_top)
-                hidenView()
+                hideView()
             } else {
                 mBinding.ivExpand.setImageResource(R.mipmap.ic_camera_bottom)
                 showView()
@@ -112,9 +110,8 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         mBinding.filterHint.visibility = View.VISIBLE
         mBinding.ivFilter.visibility = View.VISIBLE
     }
-    private fun switchCamera() {
-        val engine = cameraView.cameraEngine2
-        engine?.x()
+    private fun takePhoto() {
+        cameraView.cameraEngine2?.takePhoto()
     }
     override fun initView() {
         initCameraView()
