@@ -29,7 +29,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
      * Pending action read in onInitData: 2 opens the add screen, 3 checks in the item at
      * curPosition, 4 deletes it; -1 means none.
      */
-    private var firstComing = -1
+    private var pendingAction = -1
     override fun initView() {
         val title = intent.getStringExtra("title")
         mBinding.topBar.apply {
@@ -38,7 +38,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
                 finish()
             }
             addRightImageButton(R.mipmap.box_add, R.id.topbar_right_btn).setOnClickListener {
-                firstComing = 2
+                pendingAction = 2
                 showAd()
             }
         }
@@ -53,11 +53,11 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
             it.addChildClickViewIds(R.id.iv_daka)
             it.setOnItemChildClickListener { _, _, position ->
                 curPosition = position
-                firstComing = 3
+                pendingAction = 3
                 showAd()
             }
             it.setOnItemLongClickListener { _, _, position ->
-                firstComing = 4
+                pendingAction = 4
                 curPosition = position
                 showAd()
                 true
@@ -68,21 +68,21 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
     override fun onInitData() {
         super.onInitData()
         mBinding.recyclerView.post {
-            when (firstComing) {
+            when (pendingAction) {
                 2->{
                     // toString turns a missing type extra into the text "null".
                     AdddkActivity.launch(mContext,  intent.getStringExtra("type").toString())
                 }
                 3->{
-                    val model =mAdapter.getItem(curPosition) as CheckInModel
+                    val model =mAdapter.getItem(curPosition)
                     val text = if (model.isDaka) {
                         "已经打过卡了哦~"
                     }else{
                        // If the row no longer exists, the post block ends without a Toast.
-                       val mode = LitePal.find(CheckInModel::class.java, model.id) ?: return@post
-                            mode.apply {
+                       val stored = LitePal.find(CheckInModel::class.java, model.id) ?: return@post
+                            stored.apply {
                             isDaka = true
-                        }.update(mode.id)
+                        }.update(stored.id)
                        // The list is reloaded from the database for this type rather than edited
                        // in place.
                        val list=LitePal.where("type =?",intent.getStringExtra("type")).find(CheckInModel::class.java)
@@ -92,7 +92,7 @@ class CheckInActivity : AdActivity<ActivityCheckInBinding>() {
                     Toast.makeText(this@CheckInActivity,text,Toast.LENGTH_SHORT).show()
                 }
                 4->{
-                     (mAdapter.getItem(curPosition) as CheckInModel).delete()
+                     mAdapter.getItem(curPosition).delete()
                     // After deleting, the same reload keeps the adapter in step with the stored
                     // rows.
                     val list=LitePal.where("type =?",intent.getStringExtra("type")).find(CheckInModel::class.java)
