@@ -15,20 +15,20 @@ class MoreVideoActivity : AdActivity<ActivityMoreVideoBinding>() {
     override fun initView() {
         with(binding) {
             topBar.setupTopBar("更多话术") { finish() }
-            mAdapter1 = VideoAdapter()
-            rv.adapter = mAdapter1
+            mAdapter = VideoAdapter()
+            rv.adapter = mAdapter
             rv.setGridLayoutManager(3)
             // Three columns, matching the grid layout manager set above.
             rv.addItemDecoration(GridSpaceItemDecoration(3, DensityUtils.dp2px(mContext, 10), DensityUtils.dp2px(mContext, 12)))
             // Reads every saved Video; the click handler indexes this same list, so positions
             // match only while the adapter data is not replaced.
             val list = LitePal.findAll(Video::class.java)
-            mAdapter1.setNewData(list)
-            mAdapter1.setOnItemClickListener { _, _, i ->
+            mAdapter.setNewData(list)
+            mAdapter.setOnItemClickListener { _, _, i ->
                 SimplePlayer.play(mActivity, list[i].title, list[i].resUrl)
             }
         }
     }
 
-    private lateinit var mAdapter1: VideoAdapter
+    private lateinit var mAdapter: VideoAdapter
 }

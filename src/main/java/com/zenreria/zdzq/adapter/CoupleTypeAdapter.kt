@@ -15,17 +15,17 @@ class CoupleTypeAdapter : BaseQuickAdapter<CoupleType, BaseViewHolder>(R.layout.
         //查询该类型下一共有多少数据
         val total = LitePal.where("type = ?", item.type).count(CheckInModel::class.java)
         //查询该类型下面已经完成多少条数据
-        val index = LitePal.where(
+        val done = LitePal.where(
             "type = ? and isDaka = ?",
             item.type,
             "1"
         ).count(CheckInModel::class.java)
-        holder.setText(R.id.tv_count, "已完成:$index/$total")
+        holder.setText(R.id.tv_count, "已完成:$done/$total")
         //设置进度
         val progressBar = holder.getView<ProgressBar>(R.id.progressBar)
         // Max is set before progress so the value is not clamped by an older, smaller max. For
         // example, 3 of 8 done shows "已完成:3/8".
         progressBar.max = total
-        progressBar.progress = index
+        progressBar.progress = done
     }
 }
