@@ -162,7 +162,6 @@ class DtActivity : AdActivity<ActivityDtBinding>() {
      * Counts the questions on which both players picked the same option text.
      */
     fun calculateScore(listA: List<String>, listB: List<String>): Int {
-        val commonElements = listA.zip(listB).filter { it.first == it.second }
-        return commonElements.size
+        return listA.zip(listB).count { it.first == it.second }
     }
 }
